@@ -1,0 +1,28 @@
+package com.selnenia.clarity.sdk.ui.model;
+
+/**
+ * Credentials sent as the JSON request body: {"userName": .., "password": ..}.
+ */
+public class Auth {
+
+	private String userName;
+
+	private String password;
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
+
+}
