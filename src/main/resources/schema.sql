@@ -22,14 +22,14 @@ CREATE TABLE IF NOT EXISTS device_software (
 	instance_id VARCHAR(255),
 	name VARCHAR(255),
 	version VARCHAR(64),
-	status VARCHAR(32) NOT NULL,
+	status VARCHAR(32),
 	component_type VARCHAR(32),
 	component_id VARCHAR(64),
 	vendor_id VARCHAR(16),
 	component_device_id VARCHAR(16),
 	sub_vendor_id VARCHAR(16),
 	sub_device_id VARCHAR(16),
-	firmware_updatable BOOLEAN DEFAULT FALSE NOT NULL
+	firmware_updatable BOOLEAN
 );
 
 -- password: Base64 of the password encrypted with AES under the key password.key.

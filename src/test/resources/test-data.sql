@@ -17,10 +17,13 @@ INSERT INTO infrastructure_device (device_id, group_id, device_type, system_id, 
 	(12, 1, 1, 1500, 'R720', 'Generation12'),
 	(20, 2, 1, 99, 'R620', 'Generation12');
 
+-- Entries g and h lack a status or an updatable flag and are left out.
 INSERT INTO device_software (device_id, instance_id, name, version, status, component_type, component_id, firmware_updatable) VALUES
 	(10, 'a', 'BIOS', '6.4.0', 'Installed', 'BIOS', '159', FALSE),
 	(10, 'b', 'NIC', '7.10', 'Available', 'FRMW', '5301', TRUE),
 	(11, 'c', 'CMC', '4.50', 'installed', 'FRMW', '14003', FALSE),
 	(12, 'd', 'iDRAC', '2.10', 'Installed', 'FRMW', '25227', TRUE),
 	(12, 'e', 'Diagnostics', '4247', 'Installed', 'APAC', '196', FALSE),
-	(20, 'f', 'Driver Pack', '15.1', 'Installed', 'APAC', '18981', FALSE);
+	(20, 'f', 'Driver Pack', '15.1', 'Installed', 'APAC', '18981', FALSE),
+	(10, 'g', 'RAID', '25.5', NULL, 'FRMW', '4001', TRUE),
+	(12, 'h', 'NIC', '7.1', 'Installed', 'FRMW', '5301', NULL);

@@ -68,7 +68,8 @@ public class CustomTokenAuthenticationFilter extends AbstractAuthenticationProce
                  }
             } 
         } catch (Throwable t) {
-        	log.error("Error while filtering process of Key authentication: "+t);
+        	log.error("Error while filtering process of Key authentication: "+t, t);
+           if (!response.isCommitted())
            response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR,
                                "The Server faced an internal error.");
            return;

@@ -278,6 +278,8 @@ public class TejasConsoleAdapterImpl implements ConsoleAdapter {
 	                	} catch(Throwable t) {
 	                		throw new DRMRestServiceException(ErrorCodeDRMEnum.UNKNOWN_ERROR,"DUECC Exception while conversion from CMC to MSI format");
 	                	}
+	                } catch (DRMRestServiceException e) {
+	                	throw e;
 	                } catch (Throwable t){
 	                	log.error("getSoftwareInventoryXml() - Exception from service call " + t);
 	                    throw new DRMRestServiceException(ErrorCodeDRMEnum.REPOSITORY_DAO_EXCEPTION,"Repository DAO exception for getting inventory xml for group id:"+applianceIdentifier+".");     
@@ -619,6 +621,7 @@ public class TejasConsoleAdapterImpl implements ConsoleAdapter {
      * neither. The server lookup runs first, and the chassis lookup only runs when no server
      * matches. An entry is kept when its status is "Installed", in any letter case, and it is
      * firmware updatable, the server is generation 11, or the device is a chassis.
+     * An entry without a status or an updatable flag is left out.
      */
     public Set<DeviceSoftware> getDisplayableComponent(long infraDeviceId) {
         log.debug("in getDisplayableComponent for "+infraDeviceId);
@@ -660,7 +663,7 @@ public class TejasConsoleAdapterImpl implements ConsoleAdapter {
         log.debug("get Device Software for Infra Device: ");
         for(DeviceSoftware deviceSoftware: deviceSoftwareSet){
             
-            if(((deviceSoftware.getFirmwareUpdatable() != null) || (deviceSoftware.getStatus() != null)) && (deviceSoftware.getStatus().equalsIgnoreCase("Installed")) && (deviceSoftware.getFirmwareUpdatable() || is11G || isChassis)){
+            if(((deviceSoftware.getFirmwareUpdatable() != null) && (deviceSoftware.getStatus() != null)) && (deviceSoftware.getStatus().equalsIgnoreCase("Installed")) && (deviceSoftware.getFirmwareUpdatable() || is11G || isChassis)){
                 responseDeviceSoftwareSet.add(deviceSoftware);
             }
         }
