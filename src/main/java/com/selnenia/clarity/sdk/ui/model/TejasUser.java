@@ -24,8 +24,8 @@ public class TejasUser extends User {
 		return userID;
 	}
 
-	public void setUserID(String applicationID) {
-		this.userID = applicationID;
+	public void setUserID(String userID) {
+		this.userID = userID;
 	}
 
 }

@@ -45,22 +45,22 @@ public class RestUtility {
 	 * Returns null on any failure, including a null input or an error thrown by
 	 * checkForCollectionTimeAttribute.
 	 */
-	public static String covertFromCMCToMSIXML(String cmcInventoryXML) {
+	public static String convertFromCMCToMSIXML(String cmcInventoryXML) {
 
 		// creating object of dcminventory
 		DCMInventory inventory = new DCMInventory();
 		DCMMultiSystemInventory multiInventory = inventory.createEmptyMultiSystemInventory();
-		String msiInvetoryXML = null;
+		String msiInventoryXML = null;
 		try {
 			// Trimmed because an XML declaration must come first; leading whitespace would fail
 			// the parse.
 			inventory.addInventory(new StringReader(cmcInventoryXML.trim()), "", multiInventory, false);
-			msiInvetoryXML = inventory.serializeToString(multiInventory);
-			msiInvetoryXML = checkForCollectionTimeAttribute(msiInvetoryXML);
+			msiInventoryXML = inventory.serializeToString(multiInventory);
+			msiInventoryXML = checkForCollectionTimeAttribute(msiInventoryXML);
 		} catch (Throwable t) {
 			log.info("Caught exception while adding CMC Inventory XML to multiInventory object: ", t);
 		}
-		return msiInvetoryXML;
+		return msiInventoryXML;
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class RestUtility {
 
 		} catch (Throwable t) {
 			// Only the exception text is logged, not the stack trace.
-			log.error("checkForColectionTimeAttribute() - Exception from service call " + t);
+			log.error("checkForCollectionTimeAttribute() - Exception from service call " + t);
 			throw new DRMRestServiceException(ErrorCodeDRMEnum.UNKNOWN_ERROR,
 					"Service exception while checking for collection time attribute.");
 		}

@@ -235,8 +235,8 @@ public class TejasConsoleAdapterImpl implements ConsoleAdapter {
 	        // Only the last entry the iterator yields is used, with its key as the user name and
 	        // its value as the password. An empty map leaves both null when they are passed to
 	        // validateUser.
-	        Set<Map.Entry<String, String>> crden = credentialInfo.entrySet();
-	        Iterator<Map.Entry<String, String>> itr = crden.iterator(); 
+	        Set<Map.Entry<String, String>> credentials = credentialInfo.entrySet();
+	        Iterator<Map.Entry<String, String>> itr = credentials.iterator(); 
 		        
 	        while (itr.hasNext()) 
 	        { 
@@ -272,8 +272,8 @@ public class TejasConsoleAdapterImpl implements ConsoleAdapter {
 	                		// conversion.
 	                		if(inventoryXML == null) return null;
 	                		
-	                		//Covert from CMC XML to MSI inventory format.
-	                		multiInventoryXML = RestUtility.covertFromCMCToMSIXML(inventoryXML);
+	                		//Convert from CMC XML to MSI inventory format.
+	                		multiInventoryXML = RestUtility.convertFromCMCToMSIXML(inventoryXML);
 	                		return multiInventoryXML;
 	                	} catch(Throwable t) {
 	                		throw new DRMRestServiceException(ErrorCodeDRMEnum.UNKNOWN_ERROR,"DUECC Exception while conversion from CMC to MSI format");
@@ -304,8 +304,8 @@ public class TejasConsoleAdapterImpl implements ConsoleAdapter {
         String userName = null;
 	    String password = null; 
 	        
-	    Set<Map.Entry<String, String>> crden = credentialInfo.entrySet();
-	    Iterator<Map.Entry<String, String>> itr = crden.iterator(); 
+	    Set<Map.Entry<String, String>> credentials = credentialInfo.entrySet();
+	    Iterator<Map.Entry<String, String>> itr = credentials.iterator(); 
 		        
 	    while (itr.hasNext()) 
 	    { 
@@ -687,8 +687,8 @@ public class TejasConsoleAdapterImpl implements ConsoleAdapter {
 		    String authenticationresult = "failure";
 		    // The same last-entry rule applies: the key is the user name and the value is the
 		    // password.
-		    Set<Map.Entry<String, String>> crden = credentialInfo.entrySet();
-		    Iterator<Map.Entry<String, String>> itr = crden.iterator(); 
+		    Set<Map.Entry<String, String>> credentials = credentialInfo.entrySet();
+		    Iterator<Map.Entry<String, String>> itr = credentials.iterator(); 
 	      
 		    while (itr.hasNext()) 
 		    { 
