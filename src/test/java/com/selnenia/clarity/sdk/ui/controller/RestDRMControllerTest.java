@@ -31,7 +31,7 @@ import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
 
 /**
- * The jobs of RestDRMController through the service's own Spring XML and security filter chain, on the
+ * The endpoints of RestDRMController through the service's own Spring XML and security filter chain, on the
  * in-memory H2 that the build points jdbc.url at, with the rows of test-data.sql.
  */
 @RunWith(SpringJUnit4ClassRunner.class)

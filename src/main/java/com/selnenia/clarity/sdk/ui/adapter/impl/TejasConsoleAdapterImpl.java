@@ -150,8 +150,7 @@ public class TejasConsoleAdapterImpl implements ConsoleAdapter {
         }
         // The writer is only assigned inside the try, and every failure there rethrows, so it is
         // set whenever this line is reached.
-        String groupXML = writer.getBuffer().toString();
-        return groupXML;
+        return writer.getBuffer().toString();
     }
 
     /** {@inheritDoc} */
@@ -215,8 +214,7 @@ public class TejasConsoleAdapterImpl implements ConsoleAdapter {
             log.info("Exception while creating response for Console Identifier XML:" + t);
             throw new DRMRestException(ErrorCodeDRMEnum.UNKNOWN_ERROR,"Exception while creating response for Console Identifier XML");     
         }
-        String consoleNameXML = writer.getBuffer().toString();
-        return consoleNameXML;
+        return writer.getBuffer().toString();
     }
     
     /** {@inheritDoc} */   
@@ -490,7 +488,7 @@ public class TejasConsoleAdapterImpl implements ConsoleAdapter {
                 // get all elements in set
                 Iterator<DeviceSoftware> iterator = softwareSet.iterator();
                 while(iterator.hasNext()) {                                         
-                    deviceSoftwareObj = (DeviceSoftware)iterator.next();
+                    deviceSoftwareObj = iterator.next();
                     if(deviceSoftwareObj == null)
                     {
                     	log.info("No Softwares installed for component.");
